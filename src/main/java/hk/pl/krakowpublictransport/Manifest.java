@@ -1,0 +1,10 @@
+package hk.pl.krakowpublictransport;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="hk.pl.krakowpublictransport.permission.C2D_MESSAGE";
+    }
+}
