@@ -62,11 +62,9 @@ public class AppInfoFragment extends ListFragment
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) 
 	{
-		String item = "";
-
 		// The position indexes this array, which onCreateView fills before the list can be
 		// clicked.
-		item = stringAppInfoItems[position];
+		String item = stringAppInfoItems[position];
 
 		if (Rateapp.equals(item)) 
 		{
